@@ -75,7 +75,7 @@ class KnowledgeBaseTest {
     @Test
     fun emptyKnowledgeBaseShowsTheNoArticleText() {
         server.stop()
-        val data = File.createTempFile("empty", ".json")
+        val data = File.createTempFile("empty", ".json").apply { deleteOnExit() }
         data.writeText("""{"app_secret_key": "${TestHost.APP_KEY}", "categories": [], "articles": []}""")
         server = TestHost.startServer(data.path)
         open()
