@@ -48,12 +48,12 @@ object TestHost {
         return (0 until root.childCount).flatMap { texts(root.getChildAt(it)) }
     }
 
-    /** Taps the row that shows text, as a user would. */
-    fun tap(root: View, text: String) {
+    /** Taps the row that shows text, as a user would; then runs what the tap posted unless idle is false. */
+    fun tap(root: View, text: String, idle: Boolean = true) {
         var view: View? = find(root, text) ?: throw AssertionError("\"$text\" is not shown")
         while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
         view!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun find(root: View, text: String): View? = when {

@@ -33,12 +33,15 @@ class ArticleDetailFragment : Fragment() {
                 .build()
         RestClient.getApiInterface().getKnowledgeBaseData(params.map).enqueue(object : ResponseResolver<KnowledgeBaseResponse>(activity, true, true) {
             override fun success(knowledgeBaseResponse: KnowledgeBaseResponse) {
+                // Nothing is shown once Back has taken this screen's view away.
+                if (view == null) return
                 val article = knowledgeBaseResponse.data?.articles?.firstOrNull() ?: return
                 requireView().findViewById<TextView>(R.id.tvTitle).text = article.title
                 requireView().findViewById<TextView>(R.id.tvContent).text = article.content
             }
 
             override fun failure(error: APIError) {
+                if (view == null) return
                 Toast.makeText(this@ArticleDetailFragment.activity, error.message, Toast.LENGTH_SHORT).show()
             }
         })

@@ -91,11 +91,11 @@ class CollectionFragment : Fragment() {
         requireView().findViewById<EditText>(R.id.search_view).addTextChangedListener(object :
             TextWatcher {
             override fun afterTextChanged(chr: Editable) {
-                // One or two characters trigger nothing. Clearing the field reloads the unfiltered
-                // list at once, without the delay.
+                // One or two characters trigger nothing but cancel a pending search. Clearing the
+                // field reloads the unfiltered list at once, without the delay.
+                mHandler.removeCallbacksAndMessages(null)
                 if (chr.length >= 3) {
                     // Debounce the search until typing pauses
-                    mHandler.removeCallbacksAndMessages(null)
                     mHandler.postDelayed({
                         getApiData(chr)
                     }, 2000)
@@ -116,6 +116,12 @@ class CollectionFragment : Fragment() {
         getApiData("")
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // A search still waiting for the pause is dropped with the view.
+        mHandler.removeCallbacksAndMessages(null)
+    }
+
     private fun getApiData(chr: CharSequence) {
         // Empty text sends only the app key. Any other text is also sent as search_text.
         val params: CommonParams = if (chr.isNotEmpty()) {
@@ -130,6 +136,8 @@ class CollectionFragment : Fragment() {
         val call = RestClient.getApiInterface().getKnowledgeBaseData(params.map)
         call.enqueue(object : ResponseResolver<KnowledgeBaseResponse>(activity, true, true) {
             override fun success(knowledgeBaseResponse: KnowledgeBaseResponse) {
+                // Nothing is shown once this screen's view is gone.
+                if (view == null) return
                 // The message is hidden and both lists are emptied on each response, so results
                 // never pile up across searches.
                 requireView().findViewById<TextView>(R.id.tvNoArticle).visibility = View.GONE
@@ -161,6 +169,7 @@ class CollectionFragment : Fragment() {
             }
 
             override fun failure(error: APIError) {
+                if (view == null) return
                 Toast.makeText(activity, error.message, Toast.LENGTH_SHORT).show()
             }
         })
@@ -169,7 +178,7 @@ class CollectionFragment : Fragment() {
 
     private fun openDetailFragment(id: Int, isOpenLink: Boolean, openLink: String) {
         if (isOpenLink) {
-            if (openLink.contains("http")) {
+            if (openLink.startsWith("http://") || openLink.startsWith("https://")) {
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(openLink)))
             } else {
                 val url = "https://$openLink"

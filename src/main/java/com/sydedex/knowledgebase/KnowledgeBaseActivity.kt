@@ -11,8 +11,9 @@ class KnowledgeBaseActivity : AppCompatActivity() {
         setContentView(R.layout.activity_knowledge_base)
 
         // commitAllowingStateLoss does not throw if the activity state was already saved. The
-        // fragment is tagged with its class name.
-        supportFragmentManager.beginTransaction().add(
+        // fragment is tagged with its class name. A restored activity gets its fragments back from
+        // the saved state.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(
             R.id.container,
             CollectionFragment(),
             CollectionFragment::class.java.name

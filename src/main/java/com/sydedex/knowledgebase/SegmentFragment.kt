@@ -84,7 +84,7 @@ class SegmentFragment : Fragment() {
 
     private fun openDetailFragment(subCatID: Int, isOpenLink:Boolean, openLink:String) {
         if(isOpenLink){
-            if(openLink.contains("http")){
+            if(openLink.startsWith("http://") || openLink.startsWith("https://")){
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(openLink)))
             }else{
                 val myLink:String = "https://$openLink"
@@ -113,6 +113,8 @@ class SegmentFragment : Fragment() {
         }
         RestClient.getApiInterface().getKnowledgeBaseData(builder.build().map).enqueue(object : ResponseResolver<KnowledgeBaseResponse>(activity, true, true) {
             override fun success(knowledgeBaseResponse: KnowledgeBaseResponse) {
+                // Nothing is shown once Back has taken this screen's view away.
+                if (view == null) return
                 // A response with no sections changes nothing, so the previous lists and header
                 // stay visible.
                 if(knowledgeBaseResponse.data != null && knowledgeBaseResponse.data!!.sections!!.isNotEmpty()) {
@@ -132,6 +134,7 @@ class SegmentFragment : Fragment() {
                 }
             }
             override fun failure(error: APIError) {
+                if (view == null) return
                 Toast.makeText(this@SegmentFragment.activity, error.message, Toast.LENGTH_SHORT).show()
             }
         })

@@ -144,6 +144,28 @@ class KnowledgeBaseTest {
     }
 
     @Test
+    fun backBeforeTheCategoryAnswersReturnsToTheHomeList() {
+        open()
+        awaitUntil("the home lists") { lists().isNotEmpty() }
+        tap(top(), "Payments", idle = false)
+        activity.supportFragmentManager.executePendingTransactions()
+        // Back is taken at once, before the category's reply, which comes while the looper runs.
+        top().findViewById<View>(R.id.ivBackBtn).performClick()
+        assertTrue(activity.supportFragmentManager.fragments.last() is CollectionFragment)
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(home, lists())
+    }
+
+    @Test
+    fun recreatedScreenHoldsOneHomeList() {
+        val controller = Robolectric.buildActivity(KnowledgeBaseActivity::class.java).setup().recreate()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it is CollectionFragment })
+    }
+
+    @Test
     fun searchInACategoryAsksAtOnceAndClearingReloadsIt() {
         open()
         awaitUntil("the home lists") { lists().isNotEmpty() }
