@@ -10,7 +10,6 @@ import android.os.IBinder
 import android.util.Log
 import androidx.core.app.NotificationCompat
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.JsonObject
 import com.sydedex.HippoConfig
 import com.sydedex.R
 import com.sydedex.calling.CommonData
@@ -66,20 +65,17 @@ class TokenService : Service() {
 
     private fun userDetailApi(deviceToken:String) {
         val params: HashMap<String, Any> = HashMap()
-        val deviceId: String = UniqueIMEIID.getUniqueIMEIId(applicationContext!!)
-        params["device_id"] = deviceId
+        params["device_id"] = UniqueIMEIID.getUniqueIMEIId(applicationContext!!)
         val appType: String = HippoConfig.getInstance().appType
         params["app_type"] = appType
         params["device_type"] = 1
         params["app_version"] = HippoConfig.getInstance().versionName
-        val deviceDetails: JsonObject = CommonData.deviceDetails(applicationContext)
-        params["device_details"] = deviceDetails
+        params["device_details"] = CommonData.deviceDetails(applicationContext)
 
         // With a reseller token, the request is identified by reseller_token and reference_id.
         // Otherwise app_secret_key is used. The two are never sent together.
         if(HippoConfig.getmResellerToken() != null) {
-            val mResellerToken: String = HippoConfig.getmResellerToken()
-            params["reseller_token"] = mResellerToken
+            params["reseller_token"] = HippoConfig.getmResellerToken()
             params["reference_id"] = HippoConfig.getmReferenceId().toString()
         } else {
             params["app_secret_key"] = HippoConfig.getInstance().appKey
@@ -103,13 +99,12 @@ class TokenService : Service() {
     fun generateNotification(context: Context, notificationId: Int, notify: Boolean): Notification? {
         var notification: Notification? = null
         try {
-            val when1: Long = System.currentTimeMillis()
             val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val builder = NotificationCompat.Builder(context, CHANNEL_ONE_ID)
             builder.setAutoCancel(false)
             builder.setContentTitle(context.resources.getString(R.string.app_name))
             builder.setChannelId(CHANNEL_ONE_ID)
-            builder.setWhen(when1)
+            builder.setWhen(System.currentTimeMillis())
             notification = builder.build()
             if (notify) notificationManager.notify(notificationId, notification)
         } catch (e: Exception) {
