@@ -51,8 +51,8 @@ class SegmentFragment : Fragment() {
         requireView().findViewById<RecyclerView>(R.id.rvCollections).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rvArticles).layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         collectionAdapter = CollectionAdapter(object : CollectionAdapter.OnItemClick {
-            override fun onClick(subCatID: Int, isOpenLink:Boolean, openLink:String) {
-                openDetailFragment(subCatID, isOpenLink, openLink)
+            override fun onClick(id: Int, isOpenLink:Boolean, openLink:String) {
+                openDetailFragment(id, isOpenLink, openLink)
             }
         })
         articleAdapter = ArticleAdapter(object : ArticleAdapter.OnArticleClick {
@@ -66,13 +66,13 @@ class SegmentFragment : Fragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(chr: CharSequence, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(chr: CharSequence, start: Int, before: Int, count: Int) {
             }
 
             override fun afterTextChanged(chr: Editable) {
                 // Search starts at three characters. One or two characters send nothing and leave
                 // the last result on screen. Clearing the box reloads the unfiltered category.
-                if(chr.isNotEmpty() && chr.length>=3){
+                if(chr.length>=3){
                     getApiData(chr)
                 }else if(chr.isEmpty()){
                     getApiData("")
@@ -82,20 +82,19 @@ class SegmentFragment : Fragment() {
         getApiData("")
     }
 
-    private fun openDetailFragment(subCatID: Int, isOpenLink:Boolean, openLink:String) {
+    private fun openDetailFragment(id: Int, isOpenLink:Boolean, openLink:String) {
         if(isOpenLink){
             if(openLink.startsWith("http://") || openLink.startsWith("https://")){
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(openLink)))
             }else{
-                val myLink:String = "https://$openLink"
-                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(myLink)))
+                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://$openLink")))
             }
         }else{
             // Section clicks and article clicks both end here. The id is passed as a String under
             // "article_id".
             val fragment = ArticleDetailFragment()
             val bundle = Bundle()
-            bundle.putString("article_id",subCatID.toString())
+            bundle.putString("article_id",id.toString())
             fragment.arguments = bundle
             // The detail screen is added on top of this one and put on the back stack, so Back
             // returns here with lists and search text kept.
