@@ -23,7 +23,6 @@ class CollectionAdapter(
     lateinit var mContext: Context
     private lateinit var articleAdapter: ArticleAdapter
     private var collectionData = ArrayList<Category>()
-    private var segmentData = ArrayList<Category>()
 
     /**
      * The isSegment flag applies to all rows until the next call.

@@ -181,8 +181,7 @@ class CollectionFragment : Fragment() {
             if (openLink.startsWith("http://") || openLink.startsWith("https://")) {
                 requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(openLink)))
             } else {
-                val url = "https://$openLink"
-                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+                requireActivity().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://$openLink")))
             }
         } else {
             val articleDetailFragment = ArticleDetailFragment()
